@@ -1,0 +1,10 @@
+package com.nordevo.agmrecovery.customDialog.interfaces;
+
+/**
+ * Item type that exposes a title string.
+ */
+public interface Searchable {
+
+    String getTitle();
+
+}
