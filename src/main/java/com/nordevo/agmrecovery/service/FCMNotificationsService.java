@@ -15,6 +15,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.nordevo.agmrecovery.R;
+import com.nordevo.agmrecovery.manager.ProfileManager;
 import com.nordevo.agmrecovery.model.CommonResponse;
 import com.nordevo.agmrecovery.rest.RestClient;
 
@@ -80,7 +81,7 @@ public class FCMNotificationsService extends FirebaseMessagingService {
                     NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
         notificationBuilder.setSmallIcon(R.drawable.app_logo);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_logo));
         notificationBuilder.setContentText(alert);
@@ -108,12 +109,13 @@ public class FCMNotificationsService extends FirebaseMessagingService {
     }
 
     /**
-     * The new token is only logged here and is not sent to the server.
+     * The new token is sent to the server for the logged-in agent, if any.
      */
     @Override
     public void onNewToken(String s) {
         Log.d(TAG, "Refreshed token received");
-
+        if (ProfileManager.isUserLoggedIn())
+            updateDeviceToken(s, ProfileManager.getUserProfile().getId());
     }
 
     /**
