@@ -57,7 +57,7 @@ public class OutstandingDueActivity extends BaseActivity {
                     if (dueResponse.getSuccess()) {
                         txtTotalAmount.setText("Total Due: Rs. " + dueResponse.getResponse().getTotalamount());
                         if (!dueResponse.getResponse().getDuecustomerlist().isEmpty()) {
-                            outstandingDueAdapter.setUserList(dueResponse.getResponse().getDuecustomerlist());
+                            outstandingDueAdapter.setDueList(dueResponse.getResponse().getDuecustomerlist());
                         } else {
                             Toast.makeText(OutstandingDueActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
                         }
