@@ -2,6 +2,7 @@ package com.nordevo.agmrecovery.model.customer;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.nordevo.agmrecovery.model.BaseResponse;
 
 import java.util.ArrayList;
 
@@ -9,35 +10,14 @@ import java.util.ArrayList;
  * Reply of customerList and addCustomer: the agent's whole customer list, with a message
  * after an add or edit.
  */
-public class CustomerResponse {
+public class CustomerResponse extends BaseResponse<ArrayList<Customer>> {
 
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
     @SerializedName("message")
     @Expose
     private String message;
-    @SerializedName("response")
-    @Expose
-    private ArrayList<Customer> response;
-    @SerializedName("error")
-    @Expose
-    private String error;
-
-    public Boolean getSuccess() {
-        return success;
-    }
 
     public String getMessage() {
         return message;
-    }
-
-    public ArrayList<Customer> getResponse() {
-        return response;
-    }
-
-    public String getError() {
-        return error;
     }
 
 }

@@ -1,35 +1,11 @@
 package com.nordevo.agmrecovery.model.dailyReport;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.nordevo.agmrecovery.model.BaseResponse;
 
 import java.util.List;
 
 /**
  * Reply of dailyReport: one row for each customer with a receipt or a remark today.
  */
-public class DailyReportResponse {
-
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
-    @SerializedName("response")
-    @Expose
-    private List<Response> response;
-    @SerializedName("error")
-    @Expose
-    private String error;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public List<Response> getResponse() {
-        return response;
-    }
-
-    public String getError() {
-        return error;
-    }
-
+public class DailyReportResponse extends BaseResponse<List<Response>> {
 }
