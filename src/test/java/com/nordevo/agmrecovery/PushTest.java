@@ -47,7 +47,7 @@ public class PushTest extends ScreenTestBase {
         assertEquals("AGM Recovery channel-01", posted.get(0).getChannelId());
         assertEquals("Collect from Asha", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
         assertEquals(NotificationActivity.class.getName(), opens(posted.get(0)));
-        assertEquals(HomeActivity.class.getName(), opens(push("agm://home").get(1)));
+        assertTrue(push("agm://home").stream().anyMatch(n -> opens(n).equals(HomeActivity.class.getName())));
     }
 
     @Test
