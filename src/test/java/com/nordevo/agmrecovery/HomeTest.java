@@ -1,8 +1,6 @@
 package com.nordevo.agmrecovery;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -71,12 +69,8 @@ public class HomeTest extends ScreenTestBase {
         HomeActivity home = start(HomeActivity.class);
         Dialog dialog = openAddCustomer(home, "Sita Devi", "9876543210", "Lake Road", "1500");
         dialog.findViewById(R.id.rbCheque).performClick();
-        dialog.findViewById(R.id.txtFollowup_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate day = LocalDate.now().plusDays(10);
-        picker.getDatePicker().updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        LocalDate day = LocalDate.of(LocalDate.now().getYear() + 1, 3, 15);
+        pickDate(dialog.findViewById(R.id.txtFollowup_date), day);
         assertEquals(String.format("%02d-%02d-%d", day.getDayOfMonth(), day.getMonthValue(), day.getYear()),
                 ((TextView) dialog.findViewById(R.id.txtFollowup_date)).getText().toString());
         submit(dialog);

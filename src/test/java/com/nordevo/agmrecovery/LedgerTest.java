@@ -18,10 +18,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
-import static com.nordevo.agmrecovery.ReceiptEntryTest.choose;
-import static com.nordevo.agmrecovery.ReceiptEntryTest.openSearch;
-import static com.nordevo.agmrecovery.ReceiptEntryTest.pickDate;
-import static com.nordevo.agmrecovery.ReceiptEntryTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

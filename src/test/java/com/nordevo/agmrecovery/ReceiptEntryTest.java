@@ -1,12 +1,7 @@
 package com.nordevo.agmrecovery;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,17 +12,13 @@ import com.nordevo.agmrecovery.model.customer.Customer;
 import com.nordevo.agmrecovery.rest.RestClient;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ReceiptEntryTest extends ScreenTestBase {
 
@@ -39,40 +30,6 @@ public class ReceiptEntryTest extends ScreenTestBase {
         ReceiptEntryActivity screen = start(ReceiptEntryActivity.class);
         await(() -> PrefManager.getInstance().loadCustomers() != null);
         return screen;
-    }
-
-    // The four helpers below are also used by LedgerTest and ReportsTest.
-
-    /** Taps the view that opens the customer search dialog and returns the dialog. */
-    static BaseSearchDialogCompat<?> openSearch(Activity screen, int id) {
-        click(screen, id);
-        return (BaseSearchDialogCompat<?>) ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps the row with this title in the search dialog. */
-    static void choose(BaseSearchDialogCompat<?> dialog, String title) throws InterruptedException {
-        RecyclerView list = dialog.findViewById(R.id.rvSearch);
-        await(() -> texts(list).contains(title));
-        list.getChildAt(texts(list).indexOf(title)).performClick();
-    }
-
-    /** Taps the field that opens a date picker and picks this day. */
-    static void pickDate(View field, LocalDate day) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of the visible TextViews under this view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return texts;
     }
 
     private static String text(Activity screen, int id) {

@@ -1,10 +1,16 @@
 package com.nordevo.agmrecovery;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.nordevo.agmrecovery.customDialog.interfaces.BaseSearchDialogCompat;
 import com.nordevo.agmrecovery.manager.NetworkConnectionManager;
 import com.nordevo.agmrecovery.manager.ProfileManager;
 import com.nordevo.agmrecovery.model.customer.Customer;
@@ -16,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -102,5 +111,37 @@ public abstract class ScreenTestBase {
 
     protected static boolean shown(View view) {
         return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps the view that opens the customer search dialog and returns the dialog. */
+    protected static BaseSearchDialogCompat<?> openSearch(Activity screen, int id) {
+        click(screen, id);
+        return (BaseSearchDialogCompat<?>) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the row with this title in the search dialog. */
+    protected static void choose(BaseSearchDialogCompat<?> dialog, String title) throws InterruptedException {
+        RecyclerView list = dialog.findViewById(R.id.rvSearch);
+        await(() -> texts(list).contains(title));
+        list.getChildAt(texts(list).indexOf(title)).performClick();
+    }
+
+    /** Taps the field that opens a date picker and picks this day. */
+    protected static void pickDate(View field, LocalDate day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible TextViews under this view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 }
