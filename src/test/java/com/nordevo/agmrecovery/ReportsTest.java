@@ -1,5 +1,10 @@
 package com.nordevo.agmrecovery;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
 import com.nordevo.agmrecovery.activity.DailyReportActivity;
 import com.nordevo.agmrecovery.activity.NotificationActivity;
@@ -12,6 +17,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -35,6 +41,16 @@ public class ReportsTest extends ScreenTestBase {
         await(() -> texts(screen.findViewById(R.id.tablePaymentTerms)).size() > 8);
         assertShows(texts(screen.findViewById(R.id.tablePaymentTerms)),
                 "1", "Asha Verma", "1000", "300", "700", "Cheque", "2030-02-01", "");
+
+        // A tap selects the cell and shadows its row header.
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewById(R.id.tablePaymentTerms).findViewsWithText(found, "Cheque", View.FIND_VIEWS_WITH_TEXT);
+        TextView cell = (TextView) found.get(0);
+        View cellView = (View) cell.getParent();
+        cellView.performClick();
+        assertEquals(screen.getColor(R.color.selected_text_color), cell.getCurrentTextColor());
+        View rowHeader = ((ViewGroup) cellView.getParent()).getChildAt(0);
+        assertEquals(screen.getColor(R.color.shadow_background_color), ((ColorDrawable) rowHeader.getBackground()).getColor());
     }
 
     @Test
