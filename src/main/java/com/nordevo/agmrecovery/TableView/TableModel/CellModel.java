@@ -12,10 +12,6 @@ public class CellModel {
         mData = data;
     }
 
-    public String getId() {
-        return mId;
-    }
-
     public Object getData() {
         return mData;
     }
