@@ -86,6 +86,13 @@ public class CustomerListTest extends ScreenTestBase {
     }
 
     @Test
+    public void failedEditCanBeRetried() throws Exception {
+        Dialog dialog = edit(listWithTwo(), 0);
+        submitOffline(dialog.findViewById(R.id.btnSubmit));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void emptyListShowsNoDataFound() throws Exception {
         login();
         start(CustomerListActivity.class);

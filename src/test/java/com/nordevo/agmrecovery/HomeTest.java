@@ -106,6 +106,15 @@ public class HomeTest extends ScreenTestBase {
     }
 
     @Test
+    public void failedAddCustomerCanBeRetried() throws Exception {
+        login();
+        Dialog dialog = openAddCustomer(start(HomeActivity.class), "Sita Devi", "9876543210", "Lake Road", "1500");
+        pickDate(dialog.findViewById(R.id.txtFollowup_date), LocalDate.of(LocalDate.now().getYear() + 1, 3, 15));
+        submitOffline(dialog.findViewById(R.id.btnSubmit));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void eachCardOpensItsScreen() throws Exception {
         login();
         HomeActivity home = start(HomeActivity.class);

@@ -85,8 +85,20 @@ public class ReceiptEntryTest extends ScreenTestBase {
         click(screen, R.id.btnSubmit);
         assertEquals("Please select Followup Date", ShadowToast.getTextOfLatestToast());
 
+        type(screen, R.id.editAmountReceived, ".");
+        click(screen, R.id.btnSubmit);
+        assertEquals("Enter amount received", ShadowToast.getTextOfLatestToast());
+
         type(screen, R.id.editAmountReceived, "1000");
         click(screen, R.id.btnSubmit);
         await(() -> backend.customerDue("1") == 0);
+    }
+
+    @Test
+    public void failedSubmitCanBeRetried() throws Exception {
+        ReceiptEntryActivity screen = open();
+        choose(openSearch(screen, R.id.rlCustomer), "Asha Verma");
+        type(screen, R.id.editAmountReceived, "1000");
+        submitOffline(screen.findViewById(R.id.btnSubmit));
     }
 }

@@ -33,6 +33,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.RecoveryBackend;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +96,15 @@ public abstract class ScreenTestBase {
 
     protected static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps submit with the backend gone: the button stays off while the request runs, then allows a retry. */
+    protected void submitOffline(View button) throws InterruptedException {
+        backend.stop();
+        button.performClick();
+        assertFalse(button.isEnabled());
+        awaitToast("Please try again");
+        assertTrue(button.isEnabled());
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {

@@ -188,6 +188,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
      * first. The fifth argument is always an empty string.
      */
     public void editCustomer(String customerId) {
+        btnSubmit.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
         retrofit2.Call<CustomerResponse> responseCall = RestClient.getClient().editCustomer(customerName,
                 this.mobile, this.address, ProfileManager.getUserProfile().getId(),
@@ -213,7 +214,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                         showMessage(commonResponse.getError());
                     }
                 } else {
-                    btnSubmit.setEnabled(false);
+                    btnSubmit.setEnabled(true);
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(CustomerListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
                 }
@@ -221,7 +222,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
 
             @Override
             public void onFailure(retrofit2.Call<CustomerResponse> call, Throwable t) {
-                btnSubmit.setEnabled(false);
+                btnSubmit.setEnabled(true);
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(CustomerListActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
             }

@@ -145,6 +145,7 @@ public class HomeActivity extends BaseActivity {
      * exist only after onImgAddCustomerClicked has run.
      */
     public void addCustomer() {
+        btnSubmit.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
 
         Call<CustomerResponse> call = RestClient.getClient().addCustomer(customerName, mobile, address,
@@ -169,7 +170,7 @@ public class HomeActivity extends BaseActivity {
                     }
                 } else {
                     // On a non-2xx reply the dialog stays open with the entered values.
-                    btnSubmit.setEnabled(false);
+                    btnSubmit.setEnabled(true);
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(HomeActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
 
@@ -179,7 +180,7 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CustomerResponse> call, Throwable t) {
-                btnSubmit.setEnabled(false);
+                btnSubmit.setEnabled(true);
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(HomeActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
 

@@ -244,17 +244,24 @@ public class ReceiptEntryActivity extends BaseActivity
             }
             else
             {
-                // Both amounts must be numeric text, since parseDouble throws otherwise. A
-                // follow-up date is needed only when part stays unpaid, e.g. due 1000 and received
-                // 600.
-                if(Double.parseDouble(amountDue) > Double.parseDouble(amountReceived))
+                // Text that is not a number, such as a lone ".", counts as no amount. A follow-up
+                // date is needed only when part stays unpaid, e.g. due 1000 and received 600.
+                try
                 {
-                    // for remain payment
-                    if (followupDate.equalsIgnoreCase("")||followupDate.equalsIgnoreCase("Followup Date"))
+                    if(Double.parseDouble(amountDue) > Double.parseDouble(amountReceived))
                     {
-                        showMessage("Please select Followup Date");
-                        return false;
+                        // for remain payment
+                        if (followupDate.equalsIgnoreCase("")||followupDate.equalsIgnoreCase("Followup Date"))
+                        {
+                            showMessage("Please select Followup Date");
+                            return false;
+                        }
                     }
+                }
+                catch (NumberFormatException e)
+                {
+                    showMessage("Enter amount received");
+                    return false;
                 }
             }
         }
@@ -293,6 +300,7 @@ public class ReceiptEntryActivity extends BaseActivity
     public void addReceipt()
     {
 
+        btnSubmit.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
         // Sends the strings from the latest isValid call and the customerId last set by the
         // dialog.
@@ -327,7 +335,7 @@ public class ReceiptEntryActivity extends BaseActivity
                 }
                 else
                 {
-                    btnSubmit.setEnabled(false);
+                    btnSubmit.setEnabled(true);
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(ReceiptEntryActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
                 }
@@ -336,7 +344,7 @@ public class ReceiptEntryActivity extends BaseActivity
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t)
             {
-                btnSubmit.setEnabled(false);
+                btnSubmit.setEnabled(true);
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(ReceiptEntryActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
             }
@@ -371,7 +379,7 @@ public class ReceiptEntryActivity extends BaseActivity
                     }
                     else
                     {
-                        customerResponse.getError();
+                        showMessage(customerResponse.getError());
                     }
                 }
             }
