@@ -1,12 +1,19 @@
 package com.nordevo.agmrecovery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.nordevo.agmrecovery.activity.CustomerDetailActivity;
 import com.nordevo.agmrecovery.activity.DateRangeActivity;
 import com.nordevo.agmrecovery.activity.LedgerActivity;
+import com.nordevo.agmrecovery.adapter.DateRangeMainAdapter;
+import com.nordevo.agmrecovery.model.ledgerDatevise.Response;
 import com.nordevo.agmrecovery.rest.RestClient;
 
 import org.junit.Test;
@@ -17,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -98,5 +106,17 @@ public class LedgerTest extends ScreenTestBase {
         receiptsToday();
         startWith(DateRangeActivity.class, "dateFrom", "2020-01-01", "dateTo", "2020-12-31");
         awaitToast("No Data Found");
+    }
+
+    @Test
+    public void recycledDateRowShowsOnlyItsOwnEntries() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Response> dates = new Gson().fromJson("[{\"date\":\"2024-01-15\",\"customerAmountDetails\":[{}]},{\"date\":\"2024-01-16\",\"customerAmountDetails\":[]}]",
+                new TypeToken<List<Response>>() {}.getType());
+        DateRangeMainAdapter adapter = new DateRangeMainAdapter(context, dates);
+        DateRangeMainAdapter.DateRangeHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertNull(((RecyclerView) row.itemView.findViewById(R.id.rvDateRange)).getAdapter());
     }
 }

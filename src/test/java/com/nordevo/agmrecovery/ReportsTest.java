@@ -1,19 +1,25 @@
 package com.nordevo.agmrecovery;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.nordevo.agmrecovery.activity.DailyReportActivity;
 import com.nordevo.agmrecovery.activity.NotificationActivity;
 import com.nordevo.agmrecovery.activity.OutstandingDueActivity;
+import com.nordevo.agmrecovery.adapter.DailyReportAdapter;
 import com.nordevo.agmrecovery.manager.ProfileManager;
+import com.nordevo.agmrecovery.model.dailyReport.Response;
 import com.nordevo.agmrecovery.model.login.UserProfile;
 import com.nordevo.agmrecovery.rest.RestClient;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -86,5 +92,18 @@ public class ReportsTest extends ScreenTestBase {
         ProfileManager.saveUserProfile(new Gson().fromJson("{\"id\":\"99\",\"name\":\"Nobody\",\"email\":\"no@agm.example\"}", UserProfile.class));
         start(NotificationActivity.class);
         awaitToast("Unknown agent");
+    }
+
+    @Test
+    public void dailyReportRowsShowTheirOwnEntry() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Response> reports = new Gson().fromJson("[{\"name\":\"Asha Verma\",\"total_due\":\"700\"},{\"name\":\"Bala Singh\",\"total_due\":\"2000\"}]",
+                new TypeToken<List<Response>>() {}.getType());
+        DailyReportAdapter adapter = new DailyReportAdapter(context, reports);
+        assertEquals(2, adapter.getItemCount());
+        DailyReportAdapter.DateRangeHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(row, 1);
+        assertShows(texts(row.itemView), "2", "Bala Singh", "Rs. 2000");
+        assertEquals(0, new DailyReportAdapter(context, new ArrayList<>()).getItemCount());
     }
 }

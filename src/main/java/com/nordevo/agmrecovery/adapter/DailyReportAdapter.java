@@ -42,18 +42,18 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
     @Override
     public void onBindViewHolder(@NonNull DateRangeHolder holder, int position) {
 
-        holder.txtSNo.setText("1");
-        holder.txtCustomerName.setText(customerAmountDetailsList.get(0).getName());
+        holder.txtSNo.setText(String.valueOf(position + 1));
+        holder.txtCustomerName.setText(customerAmountDetailsList.get(position).getName());
         // Total due gets a "Rs. " prefix, e.g. 1200 is shown as "Rs. 1200".
-        holder.txtAmount.setText("Rs. " + customerAmountDetailsList.get(0).getTotalDue());
-        holder.txtRemark.setText(customerAmountDetailsList.get(0).getRemarks());
+        holder.txtAmount.setText("Rs. " + customerAmountDetailsList.get(position).getTotalDue());
+        holder.txtRemark.setText(customerAmountDetailsList.get(position).getRemarks());
         // The follow-up date is shown as returned, without passing through parseDateToddMMyyyy.
-        holder.txtFolloupDate.setText(customerAmountDetailsList.get(0).getFollowupDate());
+        holder.txtFolloupDate.setText(customerAmountDetailsList.get(position).getFollowupDate());
     }
 
     @Override
     public int getItemCount() {
-        return customerAmountDetailsList.size() + 50;
+        return customerAmountDetailsList.size();
     }
 
     public class DateRangeHolder extends RecyclerView.ViewHolder {

@@ -49,11 +49,14 @@ public class DateRangeMainAdapter extends RecyclerView.Adapter<DateRangeMainAdap
         holder.txtDate.setText(parseDateToddMMyyyy(dateRangeResponseList.get(position).getDate()));
 
         // getCustomeramountdetails must not return null, because isEmpty is called on it directly.
-        // A new inner adapter is built on every bind.
+        // A new inner adapter is built on every bind; a date without entries clears the one a
+        // recycled row still holds.
         if (!dateRangeResponseList.get(position).getCustomeramountdetails().isEmpty()) {
             DateRangeAdapter dateRangeAdapter = new DateRangeAdapter(context,
                     dateRangeResponseList.get(position).getCustomeramountdetails());
             holder.rvDateRange.setAdapter(dateRangeAdapter);
+        } else {
+            holder.rvDateRange.setAdapter(null);
         }
     }
 
