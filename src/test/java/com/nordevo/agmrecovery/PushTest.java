@@ -62,7 +62,9 @@ public class PushTest extends ScreenTestBase {
         Intent intent = NavigationManager.getDeepLinkIntent(context, "agm://open/notification?id=7", "7");
         assertEquals(NotificationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("agm://notification", intent.getData().toString());
+        assertEquals(HomeActivity.class.getName(), NavigationManager.getDeepLinkIntent(context, "agm://home?next=a/b", null).getComponent().getClassName());
         assertNull(NavigationManager.getDeepLinkIntent(context, "agm://Home", null));
+        assertNull(NavigationManager.getDeepLinkIntent(context, "home", null));
         assertNull(NavigationManager.getDeepLinkIntent(context, "", null));
     }
 

@@ -43,7 +43,10 @@ public class NavigationManager {
         } else {
             endIndex = deepLinkLink.length();
         }
-        String lastPart = deepLinkLink.substring(deepLinkLink.lastIndexOf("/") + 1, endIndex);
+        String lastPart = deepLinkLink.substring(deepLinkLink.lastIndexOf("/", endIndex) + 1, endIndex);
+        // A link without a scheme names no screen.
+        if (deepLinkLink.indexOf(":") == -1)
+            return null;
         String firstPart = deepLinkLink.substring(0, deepLinkLink.indexOf(":"));
         Uri uri = new Uri.Builder().authority(lastPart).scheme(firstPart).build();
         Intent intent = null;
