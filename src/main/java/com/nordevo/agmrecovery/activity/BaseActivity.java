@@ -42,10 +42,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Checked on every resume. Coming back from settings with a connection dismisses the
-        // dialog; still offline builds a new one.
+        // dialog; still offline builds a new one unless the last one still shows.
         if (!NetworkConnectionManager.isNetworkConnected()) {
 
-            internetCheckDialog();
+            if (materialDialog == null || !materialDialog.isShowing())
+                internetCheckDialog();
         } else {
 
             // Stays null until the first offline resume.

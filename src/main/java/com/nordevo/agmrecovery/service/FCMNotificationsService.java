@@ -20,7 +20,6 @@ import com.nordevo.agmrecovery.model.CommonResponse;
 import com.nordevo.agmrecovery.rest.RestClient;
 
 import java.util.Map;
-import java.util.Random;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,9 +43,10 @@ public class FCMNotificationsService extends FirebaseMessagingService {
     }
 
     /**
-     * Copies only keys present with non-null values.
+     * Copies only keys present with non-null values; values of an earlier message are dropped.
      */
     private void handleMessage(Context context, Map params) {
+        message = deepLink = title = notificationId = null;
         if (params.containsKey("message") && params.get("message") != null) {
             message = params.get("message").toString();
 
@@ -100,12 +100,12 @@ public class FCMNotificationsService extends FirebaseMessagingService {
         intent.putExtra("notification_id", notificationId);
 
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each notification gets its own id, also its request code, so that it keeps its own extras.
+        int id = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setContentIntent(pendingIntent);
         notificationBuilder.setAutoCancel(true);
-        Random generator = new Random();
-        // nextInt(98) + 1 gives ids from 1 to 98.
-        notificationManager.notify(generator.nextInt(99 - 1) + 1, notificationBuilder.build());
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
     /**
