@@ -36,6 +36,10 @@ public class NavigationManager {
         // Stored before parsing, so it is recorded even when no intent results.
         Utils.setCurrentDeepLink(deepLinkLink);
 
+        // A link without a scheme names no screen.
+        if (deepLinkLink.indexOf(":") == -1)
+            return null;
+
         // The last path segment (without query) becomes the authority, the scheme is kept
         int endIndex = 0;
         if (deepLinkLink.lastIndexOf("?") != -1) {
@@ -44,9 +48,6 @@ public class NavigationManager {
             endIndex = deepLinkLink.length();
         }
         String lastPart = deepLinkLink.substring(deepLinkLink.lastIndexOf("/", endIndex) + 1, endIndex);
-        // A link without a scheme names no screen.
-        if (deepLinkLink.indexOf(":") == -1)
-            return null;
         String firstPart = deepLinkLink.substring(0, deepLinkLink.indexOf(":"));
         Uri uri = new Uri.Builder().authority(lastPart).scheme(firstPart).build();
         Intent intent = null;
