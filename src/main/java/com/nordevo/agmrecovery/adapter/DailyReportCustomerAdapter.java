@@ -47,12 +47,12 @@ public class DailyReportCustomerAdapter extends AbstractTableAdapter<ColumnHeade
     }
 
     @Override
-    public void onBindCellViewHolder(AbstractViewHolder holder, Object value, int row_pos, int column_pos) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, Object value, int columnPosition, int rowPosition) {
         CellModel cellModel = (CellModel) value;
         // The cast of value runs first and throws if it is not a CellModel; the instanceof check
         // only skips binding for holders of another type.
         if (holder instanceof CellViewHolder)
-            ((CellViewHolder) holder).setCellModel(cellModel, row_pos);
+            ((CellViewHolder) holder).setCellModel(cellModel, columnPosition);
     }
 
     @Override
@@ -105,11 +105,11 @@ public class DailyReportCustomerAdapter extends AbstractTableAdapter<ColumnHeade
     }
 
     /**
-     * Every row gets the type the view model reports for column 0, so all cells share a single
+     * Every column gets the type the view model reports for column 0, so all cells share a single
      * view type.
      */
     @Override
-    public int getCellItemViewType(int row_position) {
+    public int getCellItemViewType(int columnPosition) {
         return paymentTermsTableViewModel.getCellItemViewType(0);
     }
 

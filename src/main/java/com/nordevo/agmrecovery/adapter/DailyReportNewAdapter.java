@@ -47,12 +47,12 @@ public class DailyReportNewAdapter extends AbstractTableAdapter<ColumnHeaderMode
     }
 
     @Override
-    public void onBindCellViewHolder(AbstractViewHolder holder, Object value, int row_pos, int column_pos) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, Object value, int columnPosition, int rowPosition) {
         CellModel cellModel = (CellModel) value;
         // value is cast to CellModel before the check and throws if it has another type; other
         // holder types are left unbound.
         if (holder instanceof CellViewHolder)
-            ((CellViewHolder) holder).setCellModel(cellModel, row_pos);
+            ((CellViewHolder) holder).setCellModel(cellModel, columnPosition);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class DailyReportNewAdapter extends AbstractTableAdapter<ColumnHeaderMode
     }
 
     @Override
-    public int getCellItemViewType(int row_position) {
-        // All rows ask for the type at column 0, so every cell uses the same view type.
+    public int getCellItemViewType(int columnPosition) {
+        // All columns ask for the type at column 0, so every cell uses the same view type.
         return paymentTermsTableViewModel.getCellItemViewType(0);
     }
 
