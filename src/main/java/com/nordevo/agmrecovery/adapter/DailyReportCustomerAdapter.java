@@ -30,11 +30,11 @@ public class DailyReportCustomerAdapter extends AbstractTableAdapter<ColumnHeade
      * Owned by this adapter and created once in the constructor; each setUserList call rebuilds
      * its lists.
      */
-    private DailyReportTableViewModel paymentTermsTableViewModel;
+    private DailyReportTableViewModel dailyReportTableViewModel;
 
     public DailyReportCustomerAdapter(Context p_jContext) {
         super(p_jContext);
-        paymentTermsTableViewModel = new DailyReportTableViewModel();
+        dailyReportTableViewModel = new DailyReportTableViewModel();
     }
 
     @Override
@@ -110,14 +110,14 @@ public class DailyReportCustomerAdapter extends AbstractTableAdapter<ColumnHeade
      */
     @Override
     public int getCellItemViewType(int columnPosition) {
-        return paymentTermsTableViewModel.getCellItemViewType(0);
+        return dailyReportTableViewModel.getCellItemViewType(0);
     }
 
     public void setUserList(List<Response> data) {
         // The view model must be regenerated before setAllItems, which reads the lists it has just
         // built.
-        paymentTermsTableViewModel.generateListForTableView(data);
+        dailyReportTableViewModel.generateListForTableView(data);
 
-        setAllItems(paymentTermsTableViewModel.getColumHeaderModeList(), paymentTermsTableViewModel.getRowHeaderModelList(), paymentTermsTableViewModel.getCellModelList());
+        setAllItems(dailyReportTableViewModel.getColumHeaderModeList(), dailyReportTableViewModel.getRowHeaderModelList(), dailyReportTableViewModel.getCellModelList());
     }
 }

@@ -30,11 +30,11 @@ public class DailyReportNewAdapter extends AbstractTableAdapter<ColumnHeaderMode
      * Created once in the constructor and reused; every setUserList call rebuilds its lists from
      * the new data.
      */
-    private DailyReportTableViewModel paymentTermsTableViewModel;
+    private DailyReportTableViewModel dailyReportTableViewModel;
 
     public DailyReportNewAdapter(Context p_jContext) {
         super(p_jContext);
-        paymentTermsTableViewModel = new DailyReportTableViewModel();
+        dailyReportTableViewModel = new DailyReportTableViewModel();
     }
 
     @Override
@@ -107,14 +107,14 @@ public class DailyReportNewAdapter extends AbstractTableAdapter<ColumnHeaderMode
     @Override
     public int getCellItemViewType(int columnPosition) {
         // All columns ask for the type at column 0, so every cell uses the same view type.
-        return paymentTermsTableViewModel.getCellItemViewType(0);
+        return dailyReportTableViewModel.getCellItemViewType(0);
     }
 
     public void setUserList(List<Response> data) {
         // Order matters: the lists are built first, then handed to the table; reversing these
         // calls would show the previous data.
-        paymentTermsTableViewModel.generateListForTableView(data);
+        dailyReportTableViewModel.generateListForTableView(data);
 
-        setAllItems(paymentTermsTableViewModel.getColumHeaderModeList(), paymentTermsTableViewModel.getRowHeaderModelList(), paymentTermsTableViewModel.getCellModelList());
+        setAllItems(dailyReportTableViewModel.getColumHeaderModeList(), dailyReportTableViewModel.getRowHeaderModelList(), dailyReportTableViewModel.getCellModelList());
     }
 }
