@@ -207,7 +207,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                         // the adapter's list before the refresh, and the whole response is saved
                         // through PrefManager.
                         customerList = commonResponse.getResponse();
-                        customerListAdapter.notificationList = customerList;
+                        customerListAdapter.customerList = customerList;
                         customerListAdapter.notifyDataSetChanged();
                         PrefManager.getInstance().saveCustomer(commonResponse);
                     } else {

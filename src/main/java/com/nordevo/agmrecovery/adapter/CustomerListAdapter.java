@@ -18,32 +18,32 @@ import java.util.List;
  * Shows customers by name and mobile number; only the edit icon reports taps, through
  * ClickListener.
  */
-public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapter.NotificationHolder> {
+public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapter.CustomerHolder> {
 
     Context context;
-    public List<Customer> notificationList;
+    public List<Customer> customerList;
     CustomerListAdapter.ClickListener clickListener;
 
     /**
      * No click listener is set here, so taps on the edit icon do nothing until setClickListener is
      * called.
      */
-    public CustomerListAdapter(Context context, List<Customer> notificationList) {
+    public CustomerListAdapter(Context context, List<Customer> customerList) {
         this.context = context;
-        this.notificationList = notificationList;
+        this.customerList = customerList;
     }
 
     @NonNull
     @Override
-    public NotificationHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CustomerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_customer, null);
-        return new NotificationHolder(view);
+        return new CustomerHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final NotificationHolder holder, final int position) {
-        holder.txtCustomerName.setText(notificationList.get(position).getName());
-        holder.txtMobile.setText(notificationList.get(position).getMobile());
+    public void onBindViewHolder(@NonNull final CustomerHolder holder, final int position) {
+        holder.txtCustomerName.setText(customerList.get(position).getName());
+        holder.txtMobile.setText(customerList.get(position).getMobile());
 
         // A fresh listener is set on every bind, replacing the one left by the row this holder
         // showed before.
@@ -61,15 +61,15 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
 
     @Override
     public int getItemCount() {
-        return notificationList.size();
+        return customerList.size();
     }
 
-    public class NotificationHolder extends RecyclerView.ViewHolder {
+    public class CustomerHolder extends RecyclerView.ViewHolder {
 
         TextView txtCustomerName, txtMobile;
         ImageView imgEdit;
 
-        public NotificationHolder(@NonNull View itemView) {
+        public CustomerHolder(@NonNull View itemView) {
             super(itemView);
 
             txtMobile = itemView.findViewById(R.id.txtMobile);
