@@ -101,7 +101,7 @@ public class ReportsTest extends ScreenTestBase {
                 new TypeToken<List<Response>>() {}.getType());
         DailyReportAdapter adapter = new DailyReportAdapter(context, reports);
         assertEquals(2, adapter.getItemCount());
-        DailyReportAdapter.DateRangeHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
+        DailyReportAdapter.DailyReportHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
         adapter.bindViewHolder(row, 1);
         assertShows(texts(row.itemView), "2", "Bala Singh", "Rs. 2000");
         assertEquals(0, new DailyReportAdapter(context, new ArrayList<>()).getItemCount());

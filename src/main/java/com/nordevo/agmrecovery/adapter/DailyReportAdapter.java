@@ -19,50 +19,50 @@ import java.util.List;
  * Fills item_daily_report rows from dailyReport Response items: serial number, customer name,
  * total due, remark and follow-up date.
  */
-public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.DateRangeHolder> {
+public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.DailyReportHolder> {
 
     Context context;
-    List<Response> customerAmountDetailsList;
+    List<Response> dailyReportList;
 
     /**
      * The list is kept by reference; whoever owns it must notify the adapter after changing it.
      */
-    public DailyReportAdapter(Context context, List<Response> customerAmountDetailsList) {
+    public DailyReportAdapter(Context context, List<Response> dailyReportList) {
         this.context = context;
-        this.customerAmountDetailsList = customerAmountDetailsList;
+        this.dailyReportList = dailyReportList;
     }
 
     @NonNull
     @Override
-    public DateRangeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public DailyReportHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_daily_report, null);
-        return new DateRangeHolder(view);
+        return new DailyReportHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DateRangeHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DailyReportHolder holder, int position) {
 
         holder.txtSNo.setText(String.valueOf(position + 1));
-        holder.txtCustomerName.setText(customerAmountDetailsList.get(position).getName());
+        holder.txtCustomerName.setText(dailyReportList.get(position).getName());
         // Total due gets a "Rs. " prefix, e.g. 1200 is shown as "Rs. 1200".
-        holder.txtAmount.setText("Rs. " + customerAmountDetailsList.get(position).getTotalDue());
-        holder.txtRemark.setText(customerAmountDetailsList.get(position).getRemarks());
+        holder.txtAmount.setText("Rs. " + dailyReportList.get(position).getTotalDue());
+        holder.txtRemark.setText(dailyReportList.get(position).getRemarks());
         // The follow-up date is shown as returned, without passing through parseDateToddMMyyyy.
-        holder.txtFolloupDate.setText(customerAmountDetailsList.get(position).getFollowupDate());
+        holder.txtFolloupDate.setText(dailyReportList.get(position).getFollowupDate());
     }
 
     @Override
     public int getItemCount() {
-        return customerAmountDetailsList.size();
+        return dailyReportList.size();
     }
 
-    public class DateRangeHolder extends RecyclerView.ViewHolder {
+    public class DailyReportHolder extends RecyclerView.ViewHolder {
 
 
         TextView txtSNo, txtCustomerName, txtAmount, txtRemark, txtFolloupDate;
         RecyclerView rvDateRange;
 
-        public DateRangeHolder(@NonNull View view) {
+        public DailyReportHolder(@NonNull View view) {
             super(view);
 
             txtSNo = view.findViewById(R.id.txtSNo);
