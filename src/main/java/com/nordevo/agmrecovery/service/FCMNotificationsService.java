@@ -112,10 +112,10 @@ public class FCMNotificationsService extends FirebaseMessagingService {
      * The new token is sent to the server for the logged-in agent, if any.
      */
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token received");
         if (ProfileManager.isUserLoggedIn())
-            updateDeviceToken(s, ProfileManager.getUserProfile().getId());
+            updateDeviceToken(token, ProfileManager.getUserProfile().getId());
     }
 
     /**

@@ -13,10 +13,10 @@ import com.nordevo.agmrecovery.R;
 public class RowHeaderViewHolder extends AbstractViewHolder {
     public final TextView row_header_textview;
 
-    public RowHeaderViewHolder(View p_jqItemView) {
-        super(p_jqItemView);
+    public RowHeaderViewHolder(View itemView) {
+        super(itemView);
 
-        row_header_textview =  p_jqItemView.findViewById(R.id.row_header_textview);
+        row_header_textview = itemView.findViewById(R.id.row_header_textview);
     }
 
     @Override
