@@ -172,14 +172,14 @@ public class DailyReportCustomerTableViewModel {
     }
 
     /**
-     * Every column is centered. CENTER OR CENTER is just CENTER.
+     * Every column is centered.
      */
     public int getColumnTextAlign(int column) {
         switch (column) {
             case 0:
 
             default:
-                return Gravity.CENTER |Gravity.CENTER;
+                return Gravity.CENTER;
         }
     }
 }

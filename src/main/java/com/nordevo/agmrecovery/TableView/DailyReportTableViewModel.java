@@ -171,14 +171,14 @@ public class DailyReportTableViewModel {
     }
 
     /**
-     * All columns share centered text. OR-ing CENTER with itself changes nothing.
+     * All columns share centered text.
      */
     public int getColumnTextAlign(int column) {
         switch (column) {
             case 0:
 
             default:
-                return Gravity.CENTER |Gravity.CENTER;
+                return Gravity.CENTER;
         }
     }
 }

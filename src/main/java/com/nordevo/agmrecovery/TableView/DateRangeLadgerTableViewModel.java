@@ -132,8 +132,7 @@ public class DateRangeLadgerTableViewModel {
      * Parses time with the given pattern and formats it as dd-MMM-yyyy in the default locale.
      * Returns "" on ParseException and also stores the result in parsedDate.
      */
-    public String parseDateToddMMyyyy(String time,String patern) {
-        String inputPattern = patern;
+    public String parseDateToddMMyyyy(String time, String inputPattern) {
         String outputPattern = "dd-MMM-yyyy";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
@@ -173,7 +172,7 @@ public class DateRangeLadgerTableViewModel {
             case 0:
 
             default:
-                return Gravity.CENTER |Gravity.CENTER;
+                return Gravity.CENTER;
         }
     }
 }

@@ -132,8 +132,7 @@ public class OutStandingDueTableViewModel {
      * Reads time with the given pattern and writes dd-MMM-yyyy in the default locale. A
      * ParseException gives "". The result is also kept in parsedDate.
      */
-    public String parseDateToddMMyyyy(String time,String patern) {
-        String inputPattern = patern;
+    public String parseDateToddMMyyyy(String time, String inputPattern) {
         String outputPattern = "dd-MMM-yyyy";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
@@ -173,7 +172,7 @@ public class OutStandingDueTableViewModel {
             case 0:
 
             default:
-                return Gravity.CENTER |Gravity.CENTER;
+                return Gravity.CENTER;
         }
     }
 }
