@@ -117,8 +117,8 @@ public class CustomerDetailActivity extends BaseActivity {
                         // The same total appears twice, here and in txtTotalAmountStart, both
                         // prefixed "Rs. ".
                         txtTotalAmount.setText("Rs. " + ledgerCustomerResponse.getResponse().getTotalamount());
-                        txtTotalPaid.setText("Rs. " + ledgerCustomerResponse.getResponse().getTotalpaid() + "");
-                        txtTotalDue.setText("Rs. " + ledgerCustomerResponse.getResponse().getTotaldue() + "");
+                        txtTotalPaid.setText("Rs. " + ledgerCustomerResponse.getResponse().getTotalpaid());
+                        txtTotalDue.setText("Rs. " + ledgerCustomerResponse.getResponse().getTotaldue());
 
                         txtCreationDate.setText(ledgerCustomerResponse.getResponse().getDateOn());
                         txtTotalAmountStart.setText("Rs. " + ledgerCustomerResponse.getResponse().getTotalamount());

@@ -258,19 +258,19 @@ public class HomeActivity extends BaseActivity {
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        rbBankTransfer = (RadioButton) dialog.findViewById(R.id.rbBankTransfer);
-        rbCash = (RadioButton) dialog.findViewById(R.id.rbCash);
-        rbCheque = (RadioButton) dialog.findViewById(R.id.rbCheque);
-        rg = (RadioGroup) dialog.findViewById(R.id.rg);
-        progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
-        btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-        editCustomerName = (EditText) dialog.findViewById(R.id.editCustomerName);
-        editAddress = (EditText) dialog.findViewById(R.id.editAddress);
-        editMobileNo = (EditText) dialog.findViewById(R.id.editMobileNo);
-        editTotalAmount = (EditText) dialog.findViewById(R.id.editTotalAmount);
-        editCity = (EditText) dialog.findViewById(R.id.editCity);
-        txtDOB = (TextView) dialog.findViewById(R.id.txtDOB);
-        txtFollowup_date = (TextView) dialog.findViewById(R.id.txtFollowup_date);
+        rbBankTransfer = dialog.findViewById(R.id.rbBankTransfer);
+        rbCash = dialog.findViewById(R.id.rbCash);
+        rbCheque = dialog.findViewById(R.id.rbCheque);
+        rg = dialog.findViewById(R.id.rg);
+        progressBar = dialog.findViewById(R.id.progressBar);
+        btnSubmit = dialog.findViewById(R.id.btnSubmit);
+        editCustomerName = dialog.findViewById(R.id.editCustomerName);
+        editAddress = dialog.findViewById(R.id.editAddress);
+        editMobileNo = dialog.findViewById(R.id.editMobileNo);
+        editTotalAmount = dialog.findViewById(R.id.editTotalAmount);
+        editCity = dialog.findViewById(R.id.editCity);
+        txtDOB = dialog.findViewById(R.id.txtDOB);
+        txtFollowup_date = dialog.findViewById(R.id.txtFollowup_date);
 
 
         txtFollowup_date.setOnClickListener(new View.OnClickListener() {
@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity {
                                     Date newDate = spf.parse(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
 
                                     spf = new SimpleDateFormat("dd-MM-yyyy");
-                                    String date = spf.format(newDate).toString();
+                                    String date = spf.format(newDate);
 
                                     txtFollowup_date.setText(date);
 

@@ -196,7 +196,7 @@ public class ReceiptEntryActivity extends BaseActivity
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                     // monthOfYear is zero-based, hence the +1; the round trip pads the parts, e.g.
                     // day 5 and monthOfYear 2 give "5-3-yyyy", shown as "05-03-yyyy".
-                    String formatedDate = sdf.format(sdf.parse(dayOfMonth +"-" + (monthOfYear + 1) + "-" + year)).toString();
+                    String formatedDate = sdf.format(sdf.parse(dayOfMonth +"-" + (monthOfYear + 1) + "-" + year));
 
                     txtFollowupDate.setText(formatedDate);
                 }

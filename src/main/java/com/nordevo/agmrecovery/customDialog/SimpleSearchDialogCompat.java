@@ -2,7 +2,6 @@ package com.nordevo.agmrecovery.customDialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.TextView;
@@ -33,8 +32,8 @@ public class SimpleSearchDialogCompat<T extends Searchable> extends BaseSearchDi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_search);
         ((TextView) findViewById(R.id.txtSearchTitle)).setText(title);
-        EditText searchBox = (EditText) findViewById(R.id.editSearch);
+        EditText searchBox = findViewById(R.id.editSearch);
         searchBox.setHint(searchHint);
-        setUp(searchBox, (RecyclerView) findViewById(R.id.rvSearch));
+        setUp(searchBox, findViewById(R.id.rvSearch));
     }
 }
