@@ -35,7 +35,6 @@ public class RestClient {
             // again to read.
             httpClient.connectTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES);
 
-            httpClient.build();
             OkHttpClient client = httpClient.build();
             // Lenient Gson accepts slightly malformed JSON from the server.
             Gson gson = new GsonBuilder().setLenient().create();

@@ -38,8 +38,7 @@ public class FCMNotificationsService extends FirebaseMessagingService {
         Map<String, String> params = remoteMessage.getData();
 
         String from = remoteMessage.getFrom();
-        Context curr = getApplicationContext();
-        handleMessage(curr, params);
+        handleMessage(getApplicationContext(), params);
     }
 
     /**
