@@ -3,6 +3,7 @@ package com.nordevo.agmrecovery.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
@@ -78,7 +79,7 @@ public class BaseActivity extends AppCompatActivity {
                 startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
             }
 
-            @RequiresApi(api = 16)
+            @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onNegative(MaterialDialog dialog) {
                 // Closes this activity and every activity below it in the same task.
