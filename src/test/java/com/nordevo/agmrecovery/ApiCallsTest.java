@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The one ApiInterface call no screen makes. The date formats the screens send and show are checked
- * with their jobs: ReceiptEntryTest, LedgerTest, ReportsTest and HomeTest.
+ * in the screens' own tests: ReceiptEntryTest, LedgerTest, ReportsTest and HomeTest.
  */
 public class ApiCallsTest extends ScreenTestBase {
 
